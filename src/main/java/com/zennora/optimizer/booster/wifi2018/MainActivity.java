@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity implements WifiScanView, Cha
     }
 
     @Override
-    public void registerReceiverSafely(BroadcastReceiver receiver, IntentFilter filter){
+    public void registerWifiReceiver(BroadcastReceiver receiver, IntentFilter filter){
         try {
             registerReceiver(receiver, filter);
         } catch (Exception e){
@@ -368,13 +368,18 @@ public class MainActivity extends AppCompatActivity implements WifiScanView, Cha
     }
 
     @Override
-    public void unregisterReceiverSafely(BroadcastReceiver receiver){
+    public void unregisterWifiReceiver(BroadcastReceiver receiver){
         try {
             unregisterReceiver(receiver);
         } catch (Exception e){
             e.printStackTrace();
             Crashlytics.logException(e);
         }
+    }
+
+    @Override
+    public void refreshConnection() {
+        getWifiManager().reconnect();
     }
 
     @Override

@@ -136,7 +136,7 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.ViewHold
 
         private boolean isConnected(ScanResult result) {
             return adapter.connectionInfo != null &&
-                    adapter.connectionInfo.getSSID().equals(result.SSID) &&
+                    adapter.connectionInfo.getSSID().equals("\"" + result.SSID + "\"") &&
                     adapter.connectionInfo.getBSSID().equals(result.BSSID);
         }
 

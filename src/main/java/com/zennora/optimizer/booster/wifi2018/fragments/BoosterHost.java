@@ -14,6 +14,7 @@ public interface BoosterHost {
 	void unregisterWifiReceiver(BroadcastReceiver receiver);
 
 	void refreshConnection();
+	void showAd();
 	/**
 	 * getSafeContext uses this when the fragment's own context is null.
 	 */

@@ -1,0 +1,18 @@
+package com.crashlytics.android.answers;
+
+import android.util.Log;
+
+/**
+ * Stand-in for Answers (an analytics service, not served by any registry): it logs each event.
+ */
+public class Answers {
+    private static final Answers instance = new Answers();
+
+    public static Answers getInstance() {
+        return instance;
+    }
+
+    public void logCustom(CustomEvent event) {
+        Log.i("Answers", event.toString());
+    }
+}
