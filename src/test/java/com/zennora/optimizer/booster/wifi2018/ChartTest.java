@@ -34,7 +34,6 @@ public class ChartTest {
         ActivityController<MainActivity> controller = launch();
         View page = tab(controller.get(), 2);
         idle(1400); // the scans at 700 and 1400 ms follow the first
-
         LineData data = chart(page);
         assertEquals(Arrays.asList(2, 3, 3, 3), Arrays.asList(data.getDataSetCount(), data.getXVals().size(),
                 data.getDataSets().get(0).getEntryCount(), data.getDataSets().get(1).getEntryCount()));
