@@ -16,7 +16,6 @@ import com.zennora.optimizer.booster.wifi2018.fragments.BoosterFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -110,7 +109,6 @@ public class BoosterFragmentTest {
         assertTrue(Harness.shows(page, R.id.layout_not_connected));
         Harness.click(page, R.id.btn_connect);
         assertTrue(Harness.wifi().isWifiEnabled());
-        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.getAction());
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, Harness.started().getAction());
     }
 }
