@@ -102,7 +102,9 @@ public class MainActivity extends AppCompatActivity implements WifiScanView, Cha
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this,
                 mDrawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
-        // Makes the toolbar's drawer indicator match the drawer's current open or closed state.
+        // Makes the toolbar's drawer indicator follow the drawer as it opens and closes, and match
+        // its current state.
+        mDrawer.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
     }
 

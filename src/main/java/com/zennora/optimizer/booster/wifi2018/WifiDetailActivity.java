@@ -53,11 +53,13 @@ public class WifiDetailActivity extends AppCompatActivity implements WifiScanVie
         Intent intent = getIntent();
         scanResult = intent.getParcelableExtra("wifi_detail_scan_result");
         if (scanResult == null){
-            scanResult = savedInstanceState.getParcelable("wifi_detail_scan_result");
+            scanResult = savedInstanceState == null ? null
+                    : savedInstanceState.getParcelable("wifi_detail_scan_result");
 
             if (scanResult == null){
                 // something went wrong, the activity was not launched properly
                 finish();
+                return;
             }
         }
 

@@ -16,6 +16,8 @@ import com.zennora.optimizer.booster.wifi2018.fragments.BoosterFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -100,6 +102,19 @@ public class BoosterFragmentTest {
         int dialogs = ShadowDialog.getShownDialogs().size();
         Harness.idle(20000);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void leavingDuringBoostUnregistersAndEndsTheTimers() throws Exception {
+        Harness.connect("Home", "14:cc:20:00:00:01", -60);
+        ActivityController<MainActivity> controller = Harness.launch();
+        Harness.click(Harness.tab(controller.get(), 0), R.id.btn_boost);
+        controller.pause();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication())
+                .hasReceiverForIntent(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)));
+        controller.stop().destroy();
+        // The refresh at 1.5 s and the timeout at 19.5 s must not reach the detached fragment.
+        Harness.idle(20000);
     }
 
     @Test

@@ -189,7 +189,7 @@ public class BoosterFragment extends Fragment {
 
         if (host != null) {
             // After 1.5 s the host is asked to refresh the connection.
-            new Handler().postDelayed(new ConnectionCheckRunnable(this), 1500);
+            handler.postDelayed(new ConnectionCheckRunnable(this), 1500);
         }
     }
 
@@ -205,7 +205,7 @@ public class BoosterFragment extends Fragment {
     }
 
     /**
-     * Non-null only while the boost progress dialog is open; onResume and onPause check it.
+     * Non-null only while the boost progress dialog is open; onResume checks it.
      */
     MaterialDialog dialog;
     private void showBoostDialog() {
@@ -279,25 +279,23 @@ public class BoosterFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // While the boost dialog is open, resuming skips the refresh, the receiver registration
-        // and the polling.
+        // While the boost dialog is open, resuming skips only the refresh; the receiver and the
+        // polling start either way, as onPause and onStop end them either way.
         if (dialog == null) {
             refreshConnection();
-
-            host.registerWifiReceiver(wifiReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
-            polling = true;
-            // First poll comes 1.5 s after resume; RssiPollRunnable then reposts itself every 1.5
-            // s.
-            handler.postDelayed(pollRunnable, 1500);
         }
+
+        host.registerWifiReceiver(wifiReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+        polling = true;
+        // First poll comes 1.5 s after resume; RssiPollRunnable then reposts itself every 1.5
+        // s.
+        handler.postDelayed(pollRunnable, 1500);
     }
 
     @Override
     public void onPause() {
-        // Mirrors onResume, which registers the receiver only when no dialog is shown.
-        if (dialog == null) {
-            host.unregisterWifiReceiver(wifiReceiver);
-        }
+        // Mirrors onResume, which registers the receiver whether or not a dialog is shown.
+        host.unregisterWifiReceiver(wifiReceiver);
 
         super.onPause();
     }
@@ -327,6 +325,8 @@ public class BoosterFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         host = null;
+        // Drops the pending refresh and boost timeout, which need the host and a context.
+        handler.removeCallbacksAndMessages(null);
     }
 
 
