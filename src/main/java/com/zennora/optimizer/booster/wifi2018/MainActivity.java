@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity implements WifiScanView, Cha
         networkFilter = new NetworkDataProvider();
         // The detail screen passes 400L here instead of 700L.
         wifiScanner = new WifiScanner(700L, this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         setupDrawer(toolbar);
@@ -93,9 +93,9 @@ public class MainActivity extends AppCompatActivity implements WifiScanView, Cha
      * Initializes navigation drawer.
      */
     private void setupDrawer(Toolbar toolbar){
-        mDrawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawer = findViewById(R.id.drawer_layout);
 
-        mNavView = (NavigationView) findViewById(R.id.navigation_view);
+        mNavView = findViewById(R.id.navigation_view);
         mNavView.inflateHeaderView(R.layout.drawer_header);
         mNavView.setNavigationItemSelectedListener(new DrawerItemSelectedListener(this));
 
@@ -144,14 +144,14 @@ public class MainActivity extends AppCompatActivity implements WifiScanView, Cha
      * Initializes tab pager.
      */
     private void setupViewPager(){
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         // Keeps up to four pages on each side alive, so the list and chart fragments can still
         // receive scan results while another tab is showing.
         viewPager.setOffscreenPageLimit(4);
         tabsAdapter = new MainPagerAdapter(this, viewPager.getId());
         viewPager.setAdapter(tabsAdapter);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
     }
 

@@ -10,7 +10,6 @@ class BoostTimeoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        BoosterFragment fragment = this.fragment;
         // The 19.5 s timeout ends the boost as successful.
         fragment.finishBoost(true);
     }

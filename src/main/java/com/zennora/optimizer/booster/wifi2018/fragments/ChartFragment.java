@@ -217,7 +217,7 @@ public class ChartFragment extends Fragment {
     {
         new MaterialDialog.Builder(getContext())
                 .title(R.string.dlg_pick_networks_title)
-                .items((CharSequence[]) names)
+                .items(names)
                 .itemsCallbackMultiChoice(selected.toArray(new Integer[selected.size()]),
                         new NetworkSelectionCallback(this, keys))
                 .positiveText(R.string.dlg_ok)

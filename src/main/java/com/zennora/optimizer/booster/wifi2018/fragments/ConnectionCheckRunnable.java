@@ -10,8 +10,7 @@ class ConnectionCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        BoosterHost host = fragment.host;
         // The refresh goes through the host activity, not the fragment's own refreshConnection.
-        host.refreshConnection();
+        fragment.host.refreshConnection();
     }
 }

@@ -14,7 +14,6 @@ class NegativeCancelCallback implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-        BoosterFragment fragment = this.fragment;
         // The Cancel button ends the boost as failed; finishBoost dismisses the progress dialog
         // and removes the timeout.
         fragment.finishBoost(false);

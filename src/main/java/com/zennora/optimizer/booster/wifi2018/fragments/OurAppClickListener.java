@@ -20,6 +20,6 @@ class OurAppClickListener implements View.OnClickListener {
         // packageName was resolved from a string resource when the item was built.
         AppLauncher.openApp(this.fragment.getActivity(), this.app.packageName);
         // Logged after the launch call, with the package name under the "pcg" attribute.
-        Answers.getInstance().logCustom((CustomEvent) new CustomEvent("App opened").putCustomAttribute("pcg", this.app.packageName));
+        Answers.getInstance().logCustom(new CustomEvent("App opened").putCustomAttribute("pcg", this.app.packageName));
     }
 }

@@ -32,7 +32,7 @@ public class ViewUtils {
      * the given subtitle.
      */
     public static void setupToolbar(AppCompatActivity activity, int toolbarId, boolean showUp, int subtitleRes) {
-        Toolbar toolbar = (Toolbar) activity.findViewById(toolbarId);
+        Toolbar toolbar = activity.findViewById(toolbarId);
         activity.setSupportActionBar(toolbar);
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {

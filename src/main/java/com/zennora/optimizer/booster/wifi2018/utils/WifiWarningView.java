@@ -23,9 +23,9 @@ public class WifiWarningView {
     final Button actionButton;
 
     public WifiWarningView(View view, View divider, WifiProvider wifiProvider) {
-        warningLayout = (LinearLayout) view.findViewById(R.id.layout_wifi_warning);
-        warningText = (TextView) view.findViewById(R.id.wifiWarning_text);
-        actionButton = (Button) view.findViewById(R.id.wifiWarning_button);
+        warningLayout = view.findViewById(R.id.layout_wifi_warning);
+        warningText = view.findViewById(R.id.wifiWarning_text);
+        actionButton = view.findViewById(R.id.wifiWarning_button);
         actionButton.setOnClickListener(new WifiEnableClickListener(this));
 
         this.divider = divider;
