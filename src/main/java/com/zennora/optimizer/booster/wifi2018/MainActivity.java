@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements WifiScanView, Cha
     private ViewPager viewPager;
     private TabLayout tabLayout;
     /** used to process data shown on charts */
-    private NetworkDataProvider networkFilter;
+    private NetworkDataProvider dataProvider;
     /** flag that stores whether the network detail snackbar was shown */
     private boolean snackbarShown;
     @Bind(R.id.drawer_layout)
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements WifiScanView, Cha
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
-        networkFilter = new NetworkDataProvider();
+        dataProvider = new NetworkDataProvider();
         // The detail screen passes 400L here instead of 700L.
         wifiScanner = new WifiScanner(700L, this);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -180,15 +180,15 @@ public class MainActivity extends AppCompatActivity implements WifiScanView, Cha
     @Override
     public void onScanResultsUpdated(List scanResults) {
         int tabPosition = tabLayout.getSelectedTabPosition();
-        updateFragmentList(scanResults, tabPosition == 1);
-        updateDetailList(scanResults, tabPosition == 2);
+        updateNetworkList(scanResults, tabPosition == 1);
+        updateChart(scanResults, tabPosition == 2);
     }
 
     /**
      * Updates the network list.
      * @param processData   tells whether the data source should be updated with the scan results.
      */
-    private void updateFragmentList(List<ScanResult> scanResults, boolean processData){
+    private void updateNetworkList(List<ScanResult> scanResults, boolean processData){
         NetworkListFragment frag = tabsAdapter.getNetworkListFragment();
         // The fragment getter can return null before its page is created. An empty list is filled
         // even when its tab is hidden, so the first scan populates it.
@@ -207,13 +207,13 @@ public class MainActivity extends AppCompatActivity implements WifiScanView, Cha
      * Updates charts.
      * @param processData   tells whether the data source should be updated with the scan results.
      */
-    private void updateDetailList(List<ScanResult> scanResults, boolean processData){
+    private void updateChart(List<ScanResult> scanResults, boolean processData){
         // The data provider gets every scan result, but the chart is redrawn only when its tab is
         // selected and its fragment exists.
         boolean forceUpdate = tabsAdapter.getChartFragment() != null && processData;
-        networkFilter.update(scanResults, !forceUpdate);
+        dataProvider.update(scanResults, !forceUpdate);
         if(forceUpdate){
-            tabsAdapter.getChartFragment().showData(networkFilter);
+            tabsAdapter.getChartFragment().showData(dataProvider);
         }
     }
 
@@ -351,7 +351,7 @@ public class MainActivity extends AppCompatActivity implements WifiScanView, Cha
 
     @Override
     public NetworkDataProvider getDataProvider() {
-        return networkFilter;
+        return dataProvider;
     }
 
     @Override

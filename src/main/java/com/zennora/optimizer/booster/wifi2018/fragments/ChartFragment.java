@@ -63,7 +63,7 @@ public class ChartFragment extends Fragment {
         You can rely on these being non-null in the onCreate...onDestroy methods
      */
     ChartDataSource host;
-    private WifiWarningView chartLoader;
+    private WifiWarningView emptyStateHelper;
 
     /**
      * Create an instance of this fragment.
@@ -85,7 +85,7 @@ public class ChartFragment extends Fragment {
         networkFilter = new RatingHelper(getContext());
 
         // Created here, so showData and onResume rely on onCreateView having run.
-        chartLoader = new WifiWarningView(v, mChartLayout, new ChartWifiManagerProvider(this));
+        emptyStateHelper = new WifiWarningView(v, mChartLayout, new ChartWifiManagerProvider(this));
 
         configureChart();
         return v;
@@ -124,7 +124,7 @@ public class ChartFragment extends Fragment {
     public void showData(NetworkDataProvider data)
     {
         // Data has arrived, so the no-networks state is cleared before building.
-        chartLoader.setNoNetworks(false);
+        emptyStateHelper.setNoNetworks(false);
 
         // Any exception while building or setting the data is logged to Crashlytics instead of
         // crashing, and the chart keeps its previous data.
@@ -190,12 +190,12 @@ public class ChartFragment extends Fragment {
         NetworkDataProvider data = host.getDataProvider();
         ArrayList<Integer> idxList = new ArrayList<>();
         // Both arrays are sized from size(), so getEntries must yield exactly size() entries.
-        String[] arr = new String[data.size()];
+        String[] names = new String[data.size()];
         String[] keys = new String[data.size()];
 
         int i = 0;
         for (Map.Entry<String, SignalSeries> entry : data.getEntries()) {
-            arr[i] = entry.getValue().label;
+            names[i] = entry.getValue().label;
             keys[i] = entry.getKey();
 
             if (networkFilter.isSelected(entry.getKey())) {
@@ -206,7 +206,7 @@ public class ChartFragment extends Fragment {
             i++;
         }
 
-        showNetworkPicker(arr, keys, idxList);
+        showNetworkPicker(names, keys, idxList);
     }
 
     /**
@@ -232,7 +232,7 @@ public class ChartFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        chartLoader.refreshState(getActivity());
+        emptyStateHelper.refreshState(getActivity());
     }
 
 

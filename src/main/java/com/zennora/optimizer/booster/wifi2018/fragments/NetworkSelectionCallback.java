@@ -4,19 +4,19 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.MaterialDialog.ListCallbackMultiChoice;
 
 class NetworkSelectionCallback implements ListCallbackMultiChoice {
-    final String[] items;
+    final String[] keys;
     final ChartFragment fragment;
 
-    NetworkSelectionCallback(ChartFragment chartFragment, String[] strArr) {
+    NetworkSelectionCallback(ChartFragment chartFragment, String[] keys) {
         this.fragment = chartFragment;
-        this.items = strArr;
+        this.keys = keys;
     }
 
     @Override
     public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
-        // The indices in which point into items. Returning true tells the dialog to accept this
+        // The indices in which point into keys. Returning true tells the dialog to accept this
         // selection.
-        this.fragment.networkFilter.applySelection(this.items, which);
+        this.fragment.networkFilter.applySelection(this.keys, which);
         return true;
     }
 }

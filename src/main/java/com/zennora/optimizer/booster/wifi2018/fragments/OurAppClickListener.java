@@ -10,9 +10,9 @@ class OurAppClickListener implements View.OnClickListener {
     final OurAppItem app;
     final OurAppsFragment fragment;
 
-    OurAppClickListener(OurAppsFragment ourAppsFragment, OurAppItem s) {
+    OurAppClickListener(OurAppsFragment ourAppsFragment, OurAppItem app) {
         this.fragment = ourAppsFragment;
-        this.app = s;
+        this.app = app;
     }
 
     @Override

@@ -10,25 +10,26 @@ import android.widget.TextView;
 import com.zennora.optimizer.booster.wifi2018.R;
 
 /**
- * Shows either the divider, when networks are listed, or the warning panel, never both at once.
+ * Shows either the content view, when networks are listed, or the warning panel, never both at
+ * once.
  */
 public class WifiWarningView {
 
     WifiProvider wifiProvider;
 
-    private final View divider;
+    private final View contentView;
     private final LinearLayout warningLayout;
     private final TextView warningText;
 
     final Button actionButton;
 
-    public WifiWarningView(View view, View divider, WifiProvider wifiProvider) {
+    public WifiWarningView(View view, View contentView, WifiProvider wifiProvider) {
         warningLayout = view.findViewById(R.id.layout_wifi_warning);
         warningText = view.findViewById(R.id.wifiWarning_text);
         actionButton = view.findViewById(R.id.wifiWarning_button);
         actionButton.setOnClickListener(new WifiEnableClickListener(this));
 
-        this.divider = divider;
+        this.contentView = contentView;
         this.wifiProvider = wifiProvider;
 
         // Starts with the warning hidden until setNoNetworks or refreshState changes it.
@@ -37,13 +38,13 @@ public class WifiWarningView {
 
 
     private void updateState(WarningState warningState) {
-        boolean isResulting = warningState == WarningState.NETWORKS_AVAILABLE;
+        boolean hasNetworks = warningState == WarningState.NETWORKS_AVAILABLE;
 
-        // The divider and the warning layout always take opposite visibility.
-        ViewUtils.setVisible(divider, isResulting);
-        ViewUtils.setVisible(warningLayout, !isResulting);
+        // The content view and the warning layout always take opposite visibility.
+        ViewUtils.setVisible(contentView, hasNetworks);
+        ViewUtils.setVisible(warningLayout, !hasNetworks);
 
-        if (!isResulting) {
+        if (!hasNetworks) {
             updateMessage(warningState);
         }
     }
