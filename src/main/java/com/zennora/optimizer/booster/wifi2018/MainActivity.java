@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements WifiScanView, Cha
     public void onRequestPermissionsResult(int requestCode,@NonNull String[] permissions, @NonNull int[] grantResults) {
         // Only results for request code 137 are handled. A denied or empty result leaves the
         // scanner not started.
-        if(requestCode == 137){
+        if(requestCode == WifiScanner.PERMISSION_REQUEST_CODE){
             if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 // permission was granted, start the scanner
                 wifiScanner.startScanning(this);

@@ -14,7 +14,7 @@ import android.support.v4.app.ActivityCompat;
  */
 public class WifiScanner {
     /** request code of the location permission, handled in MainActivity.onRequestPermissionsResult */
-    private static final int PERMISSION_REQUEST_CODE = 137;
+    public static final int PERMISSION_REQUEST_CODE = 137;
 
     final long intervalMs;
     final WifiScanView view;
