@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2 current connection, J3 Boost, J4 Connect. */
+/** Booster tab: current connection, Boost, Connect. */
 @RunWith(RobolectricTestRunner.class)
 public class BoosterFragmentTest {
 

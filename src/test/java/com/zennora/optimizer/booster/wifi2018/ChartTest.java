@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** J8 Signals tab. */
+/** Signals tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartTest {
 

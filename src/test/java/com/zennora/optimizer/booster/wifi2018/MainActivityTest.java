@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 start, J9 Our apps, J10 drawer, J11 toolbar menu, J12 back and rating. */
+/** Start, Our apps, drawer, toolbar menu, back and rating. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J5 network list, J6 opening a network, J7 detail screen. */
+/** Network list, opening a network, detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkListTest {
     private final ScanResult home = network("Home", "14:cc:20:00:00:01", "[WPA2-PSK-CCMP][ESS]", 2437, -60);
